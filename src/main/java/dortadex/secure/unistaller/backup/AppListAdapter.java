@@ -1,0 +1,99 @@
+package dortadex.secure.unistaller.backup;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Rows come from act.applications, while checkbox state comes from act.appEntries at the same
+ * position, so both lists must match in length and order.
+ */
+public final class AppListAdapter extends ArrayAdapter  
+{	File f ;
+    double t_byte ;
+    String t;
+    final UninstallActivity act;
+    ArrayList items = new ArrayList();
+	public ArrayList<AppEntry> states = new ArrayList<AppEntry>();
+  
+	AppListAdapter(final UninstallActivity dialog)
+	{
+		super(dialog.getApplicationContext(),R.layout.tablerowtile ,dialog.applications);
+		act=dialog;
+		// states gets the AppEntry objects present now; entries added to appEntries later are not
+		// copied.
+		states.addAll(act.appEntries);
+	}
+	
+	@Override
+	public final View getView(final int position,View convertView,final ViewGroup parent)
+	{
+	   Log.v("ConvertView", String.valueOf(position));
+	   final ApplicationInfo info =(ApplicationInfo) act.applications.get(position);
+	   // Set on every bind, so it holds the last row drawn, not the row tapped.
+	   UninstallActivity.currentPosition = position;
+	   final RowViewHolder rowViewHolder; 
+	   // The holder and checkbox listener are created only for a newly inflated row; recycled rows
+	   // reuse both.
+	   if(convertView == null)
+	   {
+		    convertView=act.getLayoutInflater().inflate(R.layout.tablerowtile, null);
+	        notifyDataSetChanged();
+		    rowViewHolder = new RowViewHolder();
+	        rowViewHolder.title = (TextView) convertView.findViewById(R.id.top_view);
+	        rowViewHolder.subtitle = (TextView)convertView.findViewById(R.id.bottom_view);  
+	        rowViewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox1);
+	        rowViewHolder.icon =(ImageView) convertView.findViewById(R.id.row_image);
+	        rowViewHolder.icon.setMaxHeight(40);
+	        convertView.setTag(rowViewHolder);
+	        rowViewHolder.checkBox.setOnClickListener(new CheckBoxListener(this));
+	   }
+	   else
+	   {
+	          rowViewHolder = (RowViewHolder) convertView.getTag();
+	   }
+	   // File.length gives 0 when the APK file is missing or unreadable, which shows as "0.00 b".
+	   f =new File(info.publicSourceDir);
+	   t_byte=f.length();
+	   // Example: 5,242,880 bytes is above 1024*1024 and below 1073741824, so it shows "5.00 Mb".
+	   if(t_byte>1073741824)
+	   {
+		    // 1024*1024*1024 still fits in an int, and dividing the double keeps the fraction.
+		    t=String.format("%.2f Gb ",t_byte/(1024*1024*1024));
+	   }else if(t_byte<1073741824 && t_byte > (1024*1024))
+	   {
+	   		 t=String.format("%.2f Mb",t_byte/(1024*1024));
+	   }else if(t_byte< (1024*1024) && t_byte > 1024)
+	   {
+	   		 t=String.format("%.2f Kb",(double)t_byte/(1024));
+	   }else{
+	   		t=String.format("%.2f b",(double)t_byte);
+	   }
+	   
+      Log.e("app size", ""+f.toString());
+      final AppEntry entry = (AppEntry) act.appEntries.get(position);
+	  rowViewHolder.title.setText(info.loadLabel(act.packageManager));
+	  rowViewHolder.subtitle.setText(t);
+	  rowViewHolder.checkBox.setChecked(entry.selected);
+	  // The tag lets CheckBoxListener update the entry for this position even after the row is
+	  // recycled.
+	  rowViewHolder.checkBox.setTag(entry);
+	 
+	  try {
+		// If the package is gone, the icon is left unchanged.
+		rowViewHolder.icon.setImageDrawable(act.packageManager.getApplicationIcon(info.packageName));
+	    } catch (PackageManager.NameNotFoundException e) 
+	    {
+	    }
+	  return convertView;
+	}
+}

@@ -1,0 +1,223 @@
+package dortadex.secure.unistaller.backup;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+public final class BackUpLoadTask extends AsyncTask {
+
+	ProgressDialog progressDialog;
+
+	final BKBackUpActivity activity;
+
+	Context context;
+
+	public BackUpLoadTask(final BKBackUpActivity paramActivity, Context context) {
+		this.activity = paramActivity;
+		this.context = context;
+	}
+
+  @Override
+  protected final void onPostExecute(final Object res) {
+    super.onPostExecute(res);
+    if (activity.launcherApps != null && activity.launcherApps.size() > 0) {
+    	activity.adapter = new BackUpListAdapter(activity);
+    	BackUpListAdapter activityAdapter = new BackUpListAdapter(activity);
+    
+      activity.listView.setAdapter(activityAdapter);
+    } else
+    	Toast.makeText(context, " Third party apps are not installed", 1).show();
+     
+    progressDialog.dismiss();
+  }
+
+  private Void loadApps() {
+	  // Make sure the backup folder exists, whatever the storage state
+		  	String extStorageState = Environment.getExternalStorageState();
+	        if (Environment.MEDIA_MOUNTED.equals(extStorageState)) {
+	        	try {
+	        		activity.backupDir = new File(Environment.getExternalStorageDirectory(),"Example Backup");
+					if(!activity.backupDir.isDirectory())
+					{
+						activity.backupDir.mkdirs();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+	    	} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(extStorageState)) {
+	    		try {
+	    			activity.backupDir = new File(Environment.getExternalStorageDirectory(),"Example Backup");
+					if(!activity.backupDir.isDirectory())
+					{
+						activity.backupDir.mkdirs();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+	    	} else {
+	    		try {
+	    			activity.backupDir = new File(Environment.getExternalStorageDirectory(),"Example Backup");
+					if(!activity.backupDir.isDirectory())
+					{
+						activity.backupDir.mkdirs();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+	    	}
+
+	        activity.restorePreferences = context.getSharedPreferences("RestoreAppPreferences",0);
+
+	    PackageManager pm = context.getPackageManager();
+	    
+	    Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+	    mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+	    
+	    activity.launcherApps = pm.queryIntentActivities(mainIntent, 0);
+	    
+	    // Collect the names of the APKs already in the backup folder
+	    try {
+	    	activity.backupDir = new File(Environment.getExternalStorageDirectory(),"Example Backup");
+	    	if (activity.savedBackupDir.exists()) { 
+	        	if(activity.savedBackupDir.isDirectory()){
+	        		if(activity.savedBackupDir.list().length >0 ){
+	        			File list[] = activity.listApkFiles(activity.savedBackupDir.toString());
+	        			
+	        			for(int i=0;i<list.length;i++){
+	        				Log.d("file", ""+list[i].getName());
+	        				
+	        				activity.backedUpNames.add(list[i].getName().replaceFirst(".apk", ""));
+	        			}
+	        		}	
+	        	}
+	    	} else { 
+	    	try { 
+	        	activity.savedBackupDir = new File(activity.getFilesDir().toString(),"Example Backup");
+	        	
+	        	if(activity.savedBackupDir.exists()){
+	        		if(activity.savedBackupDir.isDirectory()){
+	        			if (activity.savedBackupDir.list().length > 0) {
+	        				File list[] = activity.listApkFiles(activity.savedBackupDir.toString());
+
+	        				for(int i=0;i<list.length;i++){
+	        					activity.backedUpNames.add(list[i].getName().replaceFirst(".apk", ""));
+	        				}
+	        			}
+	        		}
+	        	}
+	        } catch (Exception e) {
+	        	e.printStackTrace();
+	        }
+	    }
+	    }catch (Exception e) {
+	    	e.printStackTrace();
+	    }
+	    
+		// Nothing backed up yet: list every installed non-system app
+	    	  if (activity.backedUpNames.size() == 0) { 
+	      for (final ResolveInfo ri:(List<ResolveInfo>) activity.launcherApps) { 
+		    	 	boolean nk = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
+			  		boolean nkn = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
+			  		
+			  		if (!nk & nkn){
+			    		Log.d("status", ""+!((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 1));
+			   		   AppBackupInfo nud  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
+
+			     		   SharedPreferences.Editor editor = activity.restorePreferences.edit();
+			     		   editor.putString(ri.activityInfo.applicationInfo.loadLabel(pm).toString(),activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
+			     		   editor.commit();
+
+			     		   activity.processedLabels.add(ri.activityInfo.applicationInfo.loadLabel(pm).toString());
+
+			     		   Bitmap bitmap   = ((BitmapDrawable)ri.activityInfo.applicationInfo
+			   		  		      .loadIcon(pm)).getBitmap();
+			     		   activity.saveBitmap(bitmap,activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
+			     		  
+			   		       activity.apps.add(nud);
+			   		       activity.installedApps.add(nud);
+			    	} 
+		      } 
+	    	  }
+
+			  // Some apps are backed up: list only the non-system apps not backed up yet
+			  if (activity.backedUpNames.size() != 0) { 
+			      for (final ResolveInfo ri:(List<ResolveInfo>) activity.launcherApps) { 
+			    	 	boolean nk = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
+				  		boolean nkn = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
+				  		boolean nd = (activity.backedUpNames.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
+				  		
+				  		if (!nk & nkn & !nd){
+				    		Log.d("status", ""+!((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 1));
+				   		   AppBackupInfo nud  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
+
+				     		   SharedPreferences.Editor editor = activity.restorePreferences.edit();
+				     		   editor.clear();
+				     		   editor.putString(ri.activityInfo.applicationInfo.loadLabel(pm).toString(),activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
+				     		   editor.commit();
+
+				     		   activity.processedLabels.add(ri.activityInfo.applicationInfo.loadLabel(pm).toString());
+
+				     		   Bitmap bitmap   = ((BitmapDrawable)ri.activityInfo.applicationInfo
+				   		  		      .loadIcon(pm)).getBitmap();
+				   		  		      
+				     		   activity.saveBitmap(bitmap,activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
+
+				   		       activity.apps.add(nud);
+				   		       activity.installedApps.add(nud);
+				    	} 
+			      } 
+			    }
+
+		  	      // Apps remembered in the preferences but no longer installed
+		  	      Map<?,?> allEntries = activity.restorePreferences.getAll();
+
+		  	        for (Object s: allEntries.keySet()) {
+		  	          Log.d("hi",(String)s);
+		  	          if(!activity.processedLabels.contains((String)s))
+		  	          {
+		  	        	  File imgFile = new File((String) allEntries.get(s));
+		  	        	  Drawable drawable  = null;
+
+		  	              if(imgFile.exists()){
+		  	            	 drawable = Drawable.createFromPath(imgFile.getAbsolutePath());
+		  	                 }	
+
+		   		       AppBackupInfo nud  = new AppBackupInfo(drawable, ""+(String)s, "",activity.backupDir.getPath()+"/"+(String)s+".apk",false);
+
+		   		       activity.apps.add(nud);
+		  	          }
+		  	        }
+
+    return null;
+  }
+  @Override
+  protected final Object doInBackground(final Object ib[]) {
+    return loadApps();
+  }
+  @Override
+  protected final void onPreExecute() {
+    super.onPreExecute();
+    progressDialog = new ProgressDialog(activity);
+    progressDialog.setMessage(" Loading Apps ");
+    progressDialog.setProgressStyle(0);
+    progressDialog.setCancelable(false);
+    progressDialog.setCanceledOnTouchOutside(false);
+  
+    progressDialog.show();
+  }
+}

@@ -1,0 +1,24 @@
+package dortadex.secure.unistaller.backup;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class CallbackHandler extends Handler
+{
+	final ThreadedTask task;
+	
+	CallbackHandler(final ThreadedTask thread)
+	{
+		super();
+		this.task=thread;
+	}
+	
+	/**
+	 * Any message triggers finish; what and obj are ignored.
+	 */
+	@Override
+	public final void handleMessage(final Message message)
+	{
+		task.finish();
+	}
+}

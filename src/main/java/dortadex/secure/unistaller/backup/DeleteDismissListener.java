@@ -1,0 +1,23 @@
+package dortadex.secure.unistaller.backup;
+
+import android.content.DialogInterface;
+
+final class DeleteDismissListener implements DialogInterface.OnClickListener
+{
+	final UninstallActivity activity;
+	
+	DeleteDismissListener(final UninstallActivity dialog)
+	{
+		activity=dialog;
+	}
+	
+	/**
+	 * Only closes the dialog; nothing is deleted here.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog,int which)
+	{
+	 	dialog.dismiss();
+	}
+	
+}

@@ -1,0 +1,23 @@
+package dortadex.secure.unistaller.backup;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener implements DialogInterface.OnClickListener
+{
+	final UninstallActivity activity;
+	
+	DialogDismissListener(final UninstallActivity dialog)
+	{
+		activity=dialog;
+	}
+	
+	/**
+	 * Only closes the dialog; no activity state changes.
+	 */
+	@Override
+	public final void onClick(final DialogInterface dialog,final int which)
+	{
+	 	dialog.dismiss();
+	}
+	
+}

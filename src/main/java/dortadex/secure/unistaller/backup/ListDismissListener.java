@@ -1,0 +1,22 @@
+package dortadex.secure.unistaller.backup;
+
+import android.content.DialogInterface;
+
+final class ListDismissListener implements DialogInterface.OnClickListener
+{
+  final UninstallActivity activity;
+  
+  ListDismissListener(final UninstallActivity dialog)
+  {
+	activity=dialog;
+  }
+	
+   /**
+    * Only closes the dialog; no activity state changes.
+    */
+   @Override
+   public final void onClick(final DialogInterface dialog,final int which) 
+   {
+	dialog.dismiss();	
+   }
+}

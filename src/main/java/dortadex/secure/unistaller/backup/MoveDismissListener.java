@@ -1,0 +1,20 @@
+package dortadex.secure.unistaller.backup;
+
+import android.content.DialogInterface;
+
+final class MoveDismissListener implements DialogInterface.OnClickListener
+{
+	final UninstallActivity activity;
+	
+	MoveDismissListener(final UninstallActivity dialog)
+	{
+		activity=dialog;
+	}
+	
+  @Override
+  public final void onClick(DialogInterface dialog, int which) 
+  {
+	// Only closes the dialog; nothing is moved.
+	dialog.dismiss();
+  }
+}
