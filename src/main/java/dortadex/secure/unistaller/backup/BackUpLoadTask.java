@@ -8,7 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Environment;
@@ -92,7 +92,7 @@ public final class BackUpLoadTask extends AsyncTask {
 	    
 	    // Collect the names of the APKs already in the backup folder
 	    try {
-	    	activity.backupDir = new File(Environment.getExternalStorageDirectory(),"Example Backup");
+	    	activity.savedBackupDir = new File(Environment.getExternalStorageDirectory(),"Example Backup");
 	    	if (activity.savedBackupDir.exists()) { 
 	        	if(activity.savedBackupDir.isDirectory()){
 	        		if(activity.savedBackupDir.list().length >0 ){
@@ -144,8 +144,8 @@ public final class BackUpLoadTask extends AsyncTask {
 
 			     		   activity.processedLabels.add(ri.activityInfo.applicationInfo.loadLabel(pm).toString());
 
-			     		   Bitmap bitmap   = ((BitmapDrawable)ri.activityInfo.applicationInfo
-			   		  		      .loadIcon(pm)).getBitmap();
+			     		   Bitmap bitmap   = toBitmap(ri.activityInfo.applicationInfo
+			   		  		      .loadIcon(pm));
 			     		   activity.saveBitmap(bitmap,activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
 			     		  
 			   		       activity.apps.add(nud);
@@ -172,8 +172,8 @@ public final class BackUpLoadTask extends AsyncTask {
 
 				     		   activity.processedLabels.add(ri.activityInfo.applicationInfo.loadLabel(pm).toString());
 
-				     		   Bitmap bitmap   = ((BitmapDrawable)ri.activityInfo.applicationInfo
-				   		  		      .loadIcon(pm)).getBitmap();
+				     		   Bitmap bitmap   = toBitmap(ri.activityInfo.applicationInfo
+				   		  		      .loadIcon(pm));
 				   		  		      
 				     		   activity.saveBitmap(bitmap,activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
 
@@ -204,6 +204,17 @@ public final class BackUpLoadTask extends AsyncTask {
 		  	        }
 
     return null;
+  }
+
+  /**
+   * Draws any icon, adaptive ones included, into a bitmap of its own size.
+   */
+  private static Bitmap toBitmap(final Drawable icon) {
+    final Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+    final Canvas canvas = new Canvas(bitmap);
+    icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+    icon.draw(canvas);
+    return bitmap;
   }
   @Override
   protected final Object doInBackground(final Object ib[]) {

@@ -18,7 +18,7 @@ final class BackupItemClickListener implements AdapterView.OnItemClickListener
 	
     /**
      * Asks for confirmation before backing up the tapped item; position indexes
-     * activity.backupItems and is passed on to BackupOkListener.
+     * activity.apps and is passed on to BackupOkListener.
      */
     @Override
     public final void onItemClick(final AdapterView adapterView,final View v,final int position,final long id)
@@ -30,7 +30,7 @@ final class BackupItemClickListener implements AdapterView.OnItemClickListener
 		final TextView body = (TextView)dialog.findViewById(R.id.dialogbody);
 		final Button ok = (Button)dialog.findViewById(R.id.dialogok);
 		final Button cancel = (Button)dialog.findViewById(R.id.dialogcancel);
-		body.setText("Do you want to Backup "+((AppBackupItem) activity.backupItems.get(position)).appName);
+		body.setText("Do you want to Backup "+((AppBackupInfo) activity.apps.get(position)).label);
 		ok.setOnClickListener(new BackupOkListener(this,dialog,position));
 		cancel.setOnClickListener(new DismissDialogClickListener(this,dialog));
 		dialog.show();

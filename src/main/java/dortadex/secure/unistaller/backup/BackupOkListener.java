@@ -32,14 +32,14 @@ final class BackupOkListener implements View.OnClickListener
  	{
 		dialog.dismiss();
   		FileInputStream instream = null;
-  	    final File output =new File(((AppBackupItem) parent.activity.backupItems.get(index)).backupPath);
+  	    final File output =new File(((AppBackupInfo) parent.activity.apps.get(index)).backupPath);
   	    // An existing backup file is never overwritten; the user gets a message instead.
   	    if(!output.exists())
   	    {
 		   try
 		   {
 			final FileOutputStream fileout =new FileOutputStream(output);
-			instream = new FileInputStream(new File(((AppBackupItem) parent.activity.backupItems.get(index)).sourcePath));
+			instream = new FileInputStream(new File(((AppBackupInfo) parent.activity.apps.get(index)).sourcePath));
 			int n;
 			final byte[] buf = new byte[1024];
 			// read returns -1 at end of file and may fill fewer than 1024 bytes, so only n bytes
@@ -53,7 +53,7 @@ final class BackupOkListener implements View.OnClickListener
 			Toast.makeText(parent.activity.getApplicationContext(), "App Backup Successfully done",Toast.LENGTH_LONG).show();
 			// The item leaves the list only after a full copy; on a file or IO error it stays
 			// listed.
-			parent.activity.backupItems.remove(index);
+			parent.activity.apps.remove(index);
 			parent.activity.refreshList();
 		   }catch (FileNotFoundException e)
 		    {

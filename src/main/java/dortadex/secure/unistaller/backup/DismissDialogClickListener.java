@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.view.View;
 
 final class DismissDialogClickListener implements View.OnClickListener {
-	final BackUpItemClickListener listener;
+	final BackupItemClickListener listener;
 	private final Dialog dialog;
 	
-	DismissDialogClickListener(final BackUpItemClickListener listener, final Dialog dialog) {
+	DismissDialogClickListener(final BackupItemClickListener listener, final Dialog dialog) {
 		this.listener = listener;
 		this.dialog = dialog;
 	}

@@ -28,7 +28,7 @@ final class MainAdListener extends AdListenerBase {
 	public final void onAdLoaded() {
 		super.onAdLoaded();
 		if (this.activity.interstitialAd.isLoaded()) {
-			this.activity.interstitialReady = 1;
+			this.activity.adFlag = 1;
 		}
 	}
 

@@ -60,10 +60,16 @@ public final class RestoreLoadTask extends AsyncTask {
 
 	            		            activity.appIcons.add(drawable);
 	            		            activity.appNames.add(name.replaceFirst(".apk", ""));
+	            		            }
+	            		            catch(Exception e) {
+	            		            	// Unreadable archive: fall back to the default icon and the file name
+	            		            	activity.appIcons.add(activity.getResources().getDrawable(R.drawable.a114));
+	            		            	activity.appNames.add(list[i].getName().replaceFirst(".apk", ""));
+	            		            }
 
 	            		            try
 	            		            {
-	            		                File file1 = new File(path); 
+	            		                File file1 = list[i]; 
 	            		                double bytes = file1.length();
 	            		                
 	            		                String app_size = "";
@@ -86,13 +92,6 @@ public final class RestoreLoadTask extends AsyncTask {
 	            		            {
 	            		            }
 
-	            		            }
-
-	            		            catch(Exception e) {
-	            		            	// Unreadable archive: fall back to the default icon and the file name
-	            		            	activity.appIcons.add(activity.getResources().getDrawable(R.drawable.a114));
-	            		            	activity.appNames.add(list[i].getName().replaceFirst(".apk", ""));
-	            		            }
 	        		}
 	    	} 
 	    	}
@@ -129,10 +128,16 @@ public final class RestoreLoadTask extends AsyncTask {
 
 	        		            activity.appIcons.add(drawable);
 	        		            activity.appNames.add(name.replaceFirst(".apk", ""));
+	        		            }
+	        		            catch(Exception e) {
+	        		            	// Unreadable archive: fall back to the default icon and the file name
+	        		            	activity.appIcons.add(activity.getResources().getDrawable(R.drawable.a114));
+	        		            	activity.appNames.add(list[i].getName().replaceFirst(".apk", ""));
+	        		            }
 
 	        		            try
 	        		            {
-	        		                File file1 = new File(path); 
+	        		                File file1 = list[i]; 
 	        		                double bytes = file1.length();
 
 	                            	String app_size = "";
@@ -154,13 +159,6 @@ public final class RestoreLoadTask extends AsyncTask {
 	        		            {
 	        		            }
 
-	        		            }
-
-	        		            catch(Exception e) {
-	        		            	// Unreadable archive: fall back to the default icon and the file name
-	        		            	activity.appIcons.add(activity.getResources().getDrawable(R.drawable.a114));
-	        		            	activity.appNames.add(list[i].getName().replaceFirst(".apk", ""));
-	        		            }
 	        				}
 	        			}	
 	        		}
