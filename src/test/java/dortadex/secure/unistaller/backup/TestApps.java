@@ -23,6 +23,7 @@ final class TestApps {
 
     static File install(final String packageName, final String label, final int size) throws IOException {
         final File apk = File.createTempFile(packageName, ".apk");
+        apk.deleteOnExit();
         final byte[] bytes = new byte[size];
         for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + label.length());
         try (FileOutputStream out = new FileOutputStream(apk)) {
