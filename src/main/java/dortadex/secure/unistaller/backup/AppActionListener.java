@@ -60,7 +60,7 @@ final class AppActionListener implements DialogInterface.OnClickListener
  	    }
  	    else
  	    {
- 	    	Toast.makeText(parent.activity.getApplicationContext(), "You Can't Uninstall this App,pls try another App",5000).show();	
+ 	    	Toast.makeText(parent.activity.getApplicationContext(), "You Can't Uninstall this App,pls try another App",Toast.LENGTH_LONG).show();	
  	    	break;
  	    } 
  	    case 1:

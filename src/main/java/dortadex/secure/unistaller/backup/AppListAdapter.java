@@ -65,14 +65,14 @@ public final class AppListAdapter extends ArrayAdapter
 	   f =new File(info.publicSourceDir);
 	   t_byte=f.length();
 	   // Example: 5,242,880 bytes is above 1024*1024 and below 1073741824, so it shows "5.00 Mb".
-	   if(t_byte>1073741824)
+	   if(t_byte>=1073741824)
 	   {
 		    // 1024*1024*1024 still fits in an int, and dividing the double keeps the fraction.
 		    t=String.format("%.2f Gb ",t_byte/(1024*1024*1024));
-	   }else if(t_byte<1073741824 && t_byte > (1024*1024))
+	   }else if(t_byte<1073741824 && t_byte >= (1024*1024))
 	   {
 	   		 t=String.format("%.2f Mb",t_byte/(1024*1024));
-	   }else if(t_byte< (1024*1024) && t_byte > 1024)
+	   }else if(t_byte< (1024*1024) && t_byte >= 1024)
 	   {
 	   		 t=String.format("%.2f Kb",(double)t_byte/(1024));
 	   }else{
@@ -89,10 +89,11 @@ public final class AppListAdapter extends ArrayAdapter
 	  rowViewHolder.checkBox.setTag(entry);
 	 
 	  try {
-		// If the package is gone, the icon is left unchanged.
+		// If the package is gone, the launcher icon is shown instead.
 		rowViewHolder.icon.setImageDrawable(act.packageManager.getApplicationIcon(info.packageName));
 	    } catch (PackageManager.NameNotFoundException e) 
 	    {
+	    	rowViewHolder.icon.setImageResource(R.drawable.ic_launcher);
 	    }
 	  return convertView;
 	}

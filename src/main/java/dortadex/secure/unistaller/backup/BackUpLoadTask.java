@@ -101,7 +101,7 @@ public final class BackUpLoadTask extends AsyncTask {
 	        			for(int i=0;i<list.length;i++){
 	        				Log.d("file", ""+list[i].getName());
 	        				
-	        				activity.backedUpNames.add(list[i].getName().replaceFirst(".apk", ""));
+	        				activity.backedUpNames.add(list[i].getName().replaceFirst("\\.apk$", ""));
 	        			}
 	        		}	
 	        	}
@@ -115,7 +115,7 @@ public final class BackUpLoadTask extends AsyncTask {
 	        				File list[] = activity.listApkFiles(activity.savedBackupDir.toString());
 
 	        				for(int i=0;i<list.length;i++){
-	        					activity.backedUpNames.add(list[i].getName().replaceFirst(".apk", ""));
+	        					activity.backedUpNames.add(list[i].getName().replaceFirst("\\.apk$", ""));
 	        				}
 	        			}
 	        		}
@@ -166,7 +166,6 @@ public final class BackUpLoadTask extends AsyncTask {
 				   		   AppBackupInfo nud  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
 
 				     		   SharedPreferences.Editor editor = activity.restorePreferences.edit();
-				     		   editor.clear();
 				     		   editor.putString(ri.activityInfo.applicationInfo.loadLabel(pm).toString(),activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
 				     		   editor.commit();
 
@@ -183,12 +182,12 @@ public final class BackUpLoadTask extends AsyncTask {
 			      } 
 			    }
 
-		  	      // Apps remembered in the preferences but no longer installed
+		  	      // Apps remembered in the preferences but no longer installed, and not backed up
 		  	      Map<?,?> allEntries = activity.restorePreferences.getAll();
 
 		  	        for (Object s: allEntries.keySet()) {
 		  	          Log.d("hi",(String)s);
-		  	          if(!activity.processedLabels.contains((String)s))
+		  	          if(!activity.processedLabels.contains((String)s) && !activity.backedUpNames.contains((String)s))
 		  	          {
 		  	        	  File imgFile = new File((String) allEntries.get(s));
 		  	        	  Drawable drawable  = null;

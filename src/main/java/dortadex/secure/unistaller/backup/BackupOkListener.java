@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -32,13 +31,14 @@ final class BackupOkListener implements View.OnClickListener
  	{
 		dialog.dismiss();
   		FileInputStream instream = null;
+  		FileOutputStream fileout = null;
   	    final File output =new File(((AppBackupInfo) parent.activity.apps.get(index)).backupPath);
   	    // An existing backup file is never overwritten; the user gets a message instead.
   	    if(!output.exists())
   	    {
 		   try
 		   {
-			final FileOutputStream fileout =new FileOutputStream(output);
+			fileout =new FileOutputStream(output);
 			instream = new FileInputStream(new File(((AppBackupInfo) parent.activity.apps.get(index)).sourcePath));
 			int n;
 			final byte[] buf = new byte[1024];
@@ -55,12 +55,13 @@ final class BackupOkListener implements View.OnClickListener
 			// listed.
 			parent.activity.apps.remove(index);
 			parent.activity.refreshList();
-		   }catch (FileNotFoundException e)
-		    {
-		      e.printStackTrace();
-		    }catch (IOException e) 
+		   }catch (IOException e) 
 		    {
 			  e.printStackTrace();
+			  // Release both files and drop the partial copy, so that the backup can be taken again.
+			  try { if (fileout != null) fileout.close(); if (instream != null) instream.close(); } catch (IOException closeError) { }
+			  output.delete();
+			  Toast.makeText(parent.activity.getApplicationContext(), "App Backup failed",Toast.LENGTH_LONG).show();
 		     }
    		} 
   	    else

@@ -38,10 +38,13 @@ final class BackupRunnable implements Runnable
 			final ApplicationInfo info = (ApplicationInfo) applications.get(i);
 			final String label = info.loadLabel(activity.packageManager).toString();
 			handler.sendMessage(handler.obtainMessage(0, "Backing up " + label));
+			final File output = new File(dir, label + ".apk");
+			FileInputStream instream = null;
+			FileOutputStream fileout = null;
 			try
 			{
-				final FileInputStream instream = new FileInputStream(info.sourceDir);
-				final FileOutputStream fileout = new FileOutputStream(new File(dir, label + ".apk"));
+				instream = new FileInputStream(info.sourceDir);
+				fileout = new FileOutputStream(output);
 				int n;
 				final byte[] buf = new byte[1024];
 				while ((n = instream.read(buf)) != -1)
@@ -53,6 +56,9 @@ final class BackupRunnable implements Runnable
 			} catch (IOException e)
 			{
 				e.printStackTrace();
+				// Release both files and drop a partial copy, which would pass for a backup.
+				try { if (fileout != null) fileout.close(); if (instream != null) instream.close(); } catch (IOException closeError) { }
+				if (fileout != null) output.delete();
 			}
 		}
 		handler.sendEmptyMessage(1);

@@ -34,6 +34,7 @@ final class BitmapLoadTask extends AsyncTask
 	        URL aURL  = new URL(url);
 	        InputStream stream = aURL.openStream();
 	        bm = BitmapFactory.decodeStream(stream);
+	        stream.close();
 	    } catch (Exception e) 
 	    {	e.printStackTrace();
 	    }

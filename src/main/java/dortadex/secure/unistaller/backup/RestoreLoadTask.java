@@ -59,12 +59,12 @@ public final class RestoreLoadTask extends AsyncTask {
 	            		            String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
 
 	            		            activity.appIcons.add(drawable);
-	            		            activity.appNames.add(name.replaceFirst(".apk", ""));
+	            		            activity.appNames.add(name.replaceFirst("\\.apk$", ""));
 	            		            }
 	            		            catch(Exception e) {
 	            		            	// Unreadable archive: fall back to the default icon and the file name
 	            		            	activity.appIcons.add(activity.getResources().getDrawable(R.drawable.a114));
-	            		            	activity.appNames.add(list[i].getName().replaceFirst(".apk", ""));
+	            		            	activity.appNames.add(list[i].getName().replaceFirst("\\.apk$", ""));
 	            		            }
 
 	            		            try
@@ -74,11 +74,11 @@ public final class RestoreLoadTask extends AsyncTask {
 	            		                
 	            		                String app_size = "";
 
-	            		                if ( bytes > GIGABYTE ){
+	            		                if ( bytes >= GIGABYTE ){
 	            		                	app_size = String.format("%.2f Gb ", (double)bytes/GIGABYTE); 
-	            		                }else if ( bytes < GIGABYTE && bytes > MEGABYTE){
+	            		                }else if ( bytes < GIGABYTE && bytes >= MEGABYTE){
 	            		                	app_size = String.format("%.2f Mb", (double)bytes/MEGABYTE); 
-	            		                }else if ( bytes < MEGABYTE && bytes > KILOBYTE){
+	            		                }else if ( bytes < MEGABYTE && bytes >= KILOBYTE){
 	            		                	app_size = String.format("%.2f Kb", (double)bytes/KILOBYTE); 
 	            		                }else {
 	            		                	app_size = String.format("%.2f b", (double)bytes); 
@@ -127,12 +127,12 @@ public final class RestoreLoadTask extends AsyncTask {
 	        		            String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
 
 	        		            activity.appIcons.add(drawable);
-	        		            activity.appNames.add(name.replaceFirst(".apk", ""));
+	        		            activity.appNames.add(name.replaceFirst("\\.apk$", ""));
 	        		            }
 	        		            catch(Exception e) {
 	        		            	// Unreadable archive: fall back to the default icon and the file name
 	        		            	activity.appIcons.add(activity.getResources().getDrawable(R.drawable.a114));
-	        		            	activity.appNames.add(list[i].getName().replaceFirst(".apk", ""));
+	        		            	activity.appNames.add(list[i].getName().replaceFirst("\\.apk$", ""));
 	        		            }
 
 	        		            try
@@ -142,11 +142,11 @@ public final class RestoreLoadTask extends AsyncTask {
 
 	                            	String app_size = "";
 
-	                                if ( bytes > GIGABYTE ){
+	                                if ( bytes >= GIGABYTE ){
 	                                	app_size = String.format("%.2f Gb ", (double)bytes/GIGABYTE); 
-	                                }else if ( bytes < GIGABYTE && bytes > MEGABYTE){
+	                                }else if ( bytes < GIGABYTE && bytes >= MEGABYTE){
 	                                	app_size = String.format("%.2f Mb", (double)bytes/MEGABYTE); 
-	                                }else if ( bytes < MEGABYTE && bytes > KILOBYTE){
+	                                }else if ( bytes < MEGABYTE && bytes >= KILOBYTE){
 	                                	app_size = String.format("%.2f Kb", (double)bytes/KILOBYTE); 
 	                                }else {
 	                                	app_size = String.format("%.2f b", (double)bytes); 

@@ -104,7 +104,7 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void backupTabListsInstalledAndRememberedApps() {
+    public void backupTabListsInstalledAndRememberedApps() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("RestoreAppPreferences", 0).edit()
                 .putString("Gone", "/nowhere/Gone.jpeg").commit();
         final BKBackUpActivity backup = (BKBackUpActivity) open().getCurrentActivity();
@@ -114,6 +114,21 @@ public class BackupRestoreTest {
             assertEquals(!((AppBackupInfo) app).label.equals("Gone"), ((AppBackupInfo) app).installed);
         }
         assertTrue(new File(dir, "AppIcons/Alpha.jpeg").length() > 0);
+
+        Files.write(new File(dir, "beta.apk").toPath(), new byte[] {1});
+        final BKBackUpActivity reopened = (BKBackUpActivity) open().getCurrentActivity();
+        assertEquals(Set.of("Alpha", self, "Gone"), rows(reopened.listView, R.id.appName).keySet());
+    }
+
+    @Test
+    public void aFailedBackupSaysSoAndLeavesNoFile() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("RestoreAppPreferences", 0).edit()
+                .putString("Gone", "/nowhere/Gone.jpeg").commit();
+        final BKBackUpActivity backup = (BKBackUpActivity) open().getCurrentActivity();
+        tap(backup.listView, "Gone").findViewById(R.id.dialogok).performClick();
+        assertEquals("App Backup failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(dir, "Gone.apk").exists());
+        assertEquals(4, backup.listView.getAdapter().getCount());
     }
 
     @Test
