@@ -6,9 +6,9 @@ final class ActionDismissListener implements DialogInterface.OnClickListener
 {
    final UninstallActivity activity;   
    
-   ActionDismissListener(final UninstallActivity dialog)
+   ActionDismissListener(final UninstallActivity activity)
    {
-    activity=dialog;
+    this.activity=activity;
    }
    
    @Override

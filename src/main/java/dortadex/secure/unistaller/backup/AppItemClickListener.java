@@ -13,9 +13,9 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener
 	byte buffer[];
 	final UninstallActivity activity;
 
-	 AppItemClickListener(final UninstallActivity dialog)
+	 AppItemClickListener(final UninstallActivity activity)
 	 { 
-		 activity=dialog;
+		 this.activity=activity;
 		 which=0;
 	 }
 	

@@ -8,9 +8,9 @@ final class AppLabelComparator implements Comparator
 {
 	final UninstallActivity activity;
 	
-	AppLabelComparator(final UninstallActivity dialog)
+	AppLabelComparator(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	/**

@@ -25,10 +25,10 @@ public final class AppListAdapter extends ArrayAdapter
     ArrayList items = new ArrayList();
 	public ArrayList<AppEntry> states = new ArrayList<AppEntry>();
   
-	AppListAdapter(final UninstallActivity dialog)
+	AppListAdapter(final UninstallActivity activity)
 	{
-		super(dialog.getApplicationContext(),R.layout.tablerowtile ,dialog.applications);
-		act=dialog;
+		super(activity.getApplicationContext(),R.layout.tablerowtile ,activity.applications);
+		act=activity;
 		// states gets the AppEntry objects present now; entries added to appEntries later are not
 		// copied.
 		states.addAll(act.appEntries);

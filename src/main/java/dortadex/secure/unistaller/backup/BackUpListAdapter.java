@@ -13,9 +13,9 @@ public final class BackUpListAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater ;
 
-	public BackUpListAdapter(final BKBackUpActivity paramActivity) {
-		this.activity = paramActivity;
-		this.inflater = LayoutInflater.from(paramActivity);
+	public BackUpListAdapter(final BKBackUpActivity activity) {
+		this.activity = activity;
+		this.inflater = LayoutInflater.from(activity);
 	}
 
 	@Override
@@ -28,12 +28,12 @@ public final class BackUpListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(final int paramInt) {
+	public final Object getItem(final int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(final int paramInt) {
+	public final long getItemId(final int position) {
 		return 0;
 	}
 

@@ -27,8 +27,8 @@ public final class BackUpLoadTask extends AsyncTask {
 
 	Context context;
 
-	public BackUpLoadTask(final BKBackUpActivity paramActivity, Context context) {
-		this.activity = paramActivity;
+	public BackUpLoadTask(final BKBackUpActivity activity, Context context) {
+		this.activity = activity;
 		this.context = context;
 	}
 

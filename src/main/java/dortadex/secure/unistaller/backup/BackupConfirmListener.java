@@ -7,9 +7,9 @@ final class BackupConfirmListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	BackupConfirmListener(final UninstallActivity dialog)
+	BackupConfirmListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	@Override

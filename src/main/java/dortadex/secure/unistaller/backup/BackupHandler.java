@@ -8,9 +8,9 @@ final class BackupHandler extends Handler
 {
      final UninstallActivity activity;
 	
-     BackupHandler(final UninstallActivity dynamicdialog)
+     BackupHandler(final UninstallActivity activity)
 	{
-		activity=dynamicdialog;
+		this.activity=activity;
 	}
 	
 	@Override

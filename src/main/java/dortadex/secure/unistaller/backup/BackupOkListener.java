@@ -19,10 +19,10 @@ final class BackupOkListener implements View.OnClickListener
 	private final Dialog dialog;
 	private final int index;
 	
-	BackupOkListener(final BackupItemClickListener backupitemclickobject, final Dialog d, final int position)
+	BackupOkListener(final BackupItemClickListener parent, final Dialog dialog, final int position)
 	{
-		this.parent=backupitemclickobject;
-		this.dialog=d;
+		this.parent=parent;
+		this.dialog=dialog;
 		this.index=position;
 	}
 	

@@ -20,11 +20,11 @@ final class BackupRunnable implements Runnable
 	// Made on the calling thread, so its messages reach that thread.
 	private final Handler handler;
 	
-	BackupRunnable(final UninstallActivity dialog,final ArrayList apps)
+	BackupRunnable(final UninstallActivity activity,final ArrayList apps)
 	{
-		activity=dialog;
+		this.activity=activity;
 		applications=apps;
-		handler=new BackupHandler(dialog);
+		handler=new BackupHandler(activity);
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ final class BackupStartListener implements DialogInterface.OnClickListener
 {  
 	final UninstallActivity activity;
 	
-	BackupStartListener(final UninstallActivity dialog)
+	BackupStartListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	@Override

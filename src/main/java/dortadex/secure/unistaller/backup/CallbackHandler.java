@@ -7,10 +7,10 @@ final class CallbackHandler extends Handler
 {
 	final ThreadedTask task;
 	
-	CallbackHandler(final ThreadedTask thread)
+	CallbackHandler(final ThreadedTask task)
 	{
 		super();
-		this.task=thread;
+		this.task=task;
 	}
 	
 	/**

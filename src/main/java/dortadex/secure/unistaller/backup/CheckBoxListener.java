@@ -7,9 +7,9 @@ final class CheckBoxListener implements View.OnClickListener
 {
 	final AppListAdapter adapter;
 	
-	CheckBoxListener(final AppListAdapter obj)
+	CheckBoxListener(final AppListAdapter adapter)
 	{
-		adapter=obj;
+		this.adapter=adapter;
 	}
 	
 	/**

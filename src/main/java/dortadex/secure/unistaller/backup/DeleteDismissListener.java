@@ -6,9 +6,9 @@ final class DeleteDismissListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	DeleteDismissListener(final UninstallActivity dialog)
+	DeleteDismissListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	/**

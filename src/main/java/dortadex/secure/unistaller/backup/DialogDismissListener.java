@@ -6,9 +6,9 @@ final class DialogDismissListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	DialogDismissListener(final UninstallActivity dialog)
+	DialogDismissListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	/**

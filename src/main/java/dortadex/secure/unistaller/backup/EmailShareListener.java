@@ -14,9 +14,9 @@ final class EmailShareListener implements DialogInterface.OnClickListener
 	private final Intent intent;
 	private final ArrayList files;
 	
-	EmailShareListener(final UninstallActivity dialog,final Intent deliveryintent,final ArrayList listoffiles)
+	EmailShareListener(final UninstallActivity activity,final Intent deliveryintent,final ArrayList listoffiles)
 	{
-		activity=dialog;
+		this.activity=activity;
 		intent=deliveryintent;
 		files=listoffiles;
 	}

@@ -6,9 +6,9 @@ final class ExitDismissListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	ExitDismissListener(final UninstallActivity dialog)
+	ExitDismissListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	/**

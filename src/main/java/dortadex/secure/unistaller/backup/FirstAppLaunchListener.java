@@ -6,9 +6,9 @@ import android.view.View;
 final class FirstAppLaunchListener implements View.OnClickListener {
 	private final AlertDialog dialog;
 	
-	FirstAppLaunchListener(final MainActivity activity, final AlertDialog dialog1) {
+	FirstAppLaunchListener(final MainActivity activity, final AlertDialog dialog) {
 		this.activity = activity;
-		this.dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ final class ListDismissListener implements DialogInterface.OnClickListener
 {
   final UninstallActivity activity;
   
-  ListDismissListener(final UninstallActivity dialog)
+  ListDismissListener(final UninstallActivity activity)
   {
-	activity=dialog;
+	this.activity=activity;
   }
 	
    /**

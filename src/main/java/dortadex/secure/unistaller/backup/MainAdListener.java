@@ -20,8 +20,8 @@ final class MainAdListener extends AdListenerBase {
 	}
 
 	@Override
-	public final void onAdFailedToLoad(final int arg0) {
-		super.onAdFailedToLoad(arg0);
+	public final void onAdFailedToLoad(final int errorCode) {
+		super.onAdFailedToLoad(errorCode);
 	} 
 
 	@Override

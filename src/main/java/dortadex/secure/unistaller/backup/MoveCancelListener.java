@@ -6,9 +6,9 @@ final class MoveCancelListener implements DialogInterface.OnClickListener
 {
 	final AppActionListener parent;
 	
-	MoveCancelListener(final AppActionListener oncliclk)
+	MoveCancelListener(final AppActionListener parent)
 	{
-		parent=oncliclk;
+		this.parent=parent;
 	}
 	
   @Override

@@ -10,9 +10,9 @@ final class MoveConfirmListener implements DialogInterface.OnClickListener
 {
 	final AppActionListener parent;
 	
-	MoveConfirmListener(final AppActionListener oncliclk)
+	MoveConfirmListener(final AppActionListener parent)
 	{
-		parent=oncliclk;
+		this.parent=parent;
 	}
 	
   /**

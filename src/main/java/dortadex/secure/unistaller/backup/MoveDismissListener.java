@@ -6,9 +6,9 @@ final class MoveDismissListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	MoveDismissListener(final UninstallActivity dialog)
+	MoveDismissListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
   @Override

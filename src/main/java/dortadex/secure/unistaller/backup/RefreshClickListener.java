@@ -6,9 +6,9 @@ final class RefreshClickListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	RefreshClickListener(final UninstallActivity dialog)
+	RefreshClickListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	/**

@@ -6,9 +6,9 @@ final class ReloadClickListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	ReloadClickListener(final UninstallActivity dialog)
+	ReloadClickListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	/**

@@ -15,7 +15,7 @@ final class RestoreItemClickListener implements AdapterView.OnItemClickListener 
     }
 	
 	@Override
-	public final void onItemClick(final AdapterView adapterview, final View view, final int position, final long l) {
+	public final void onItemClick(final AdapterView adapterview, final View view, final int position, final long id) {
 		
 		// custom dialog
 		final Dialog dialog = new Dialog(activity);

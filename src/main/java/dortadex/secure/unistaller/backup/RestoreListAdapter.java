@@ -13,9 +13,9 @@ final class RestoreListAdapter extends BaseAdapter {
 	final BKRestoreActivity activity;
 	private LayoutInflater inflater;
 
-public RestoreListAdapter(final BKRestoreActivity paramActivity) {
-		activity = paramActivity;
-		inflater = LayoutInflater.from(paramActivity );
+public RestoreListAdapter(final BKRestoreActivity activity) {
+		this.activity = activity;
+		inflater = LayoutInflater.from(activity );
 	}
 
 	@Override
@@ -29,12 +29,12 @@ public RestoreListAdapter(final BKRestoreActivity paramActivity) {
 	}
 
 	@Override
-	public final Object getItem(final int paramInt) {
+	public final Object getItem(final int position) {
 		return null;
 	}
 
 	@Override
-	public final long getItemId(final int paramInt) {
+	public final long getItemId(final int position) {
 		return 0;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
 final class SecondAppLaunchListener implements View.OnClickListener {
 	private final AlertDialog dialog;
 	
-	SecondAppLaunchListener(final MainActivity activity, final AlertDialog dialog1) {
+	SecondAppLaunchListener(final MainActivity activity, final AlertDialog dialog) {
 		this.activity = activity;
-		this.dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class ShareEmailListener implements DialogInterface.OnClickListener
 	private final Intent intent;
 	private final ArrayList files;
 	
-	ShareEmailListener(final UninstallActivity dialog,final Intent deliveryintent,final ArrayList listoffiles)
+	ShareEmailListener(final UninstallActivity activity,final Intent deliveryintent,final ArrayList listoffiles)
 	{
-		activity=dialog;
+		this.activity=activity;
 		intent=deliveryintent;
 		files=listoffiles;
 	}

@@ -6,9 +6,9 @@ final class TabChangeListener implements TabHost.OnTabChangeListener
 {
 	final BKAppBackupActivity activity;
 	
-	TabChangeListener(final BKAppBackupActivity activitytobackup)
+	TabChangeListener(final BKAppBackupActivity activity)
 	{
-		activity=activitytobackup;
+		this.activity=activity;
 	}
 	
 	/**

@@ -6,9 +6,9 @@ import android.view.View;
 final class ThirdAppLaunchListener implements View.OnClickListener {
 	private final AlertDialog dialog;
 	
-	ThirdAppLaunchListener(final MainActivity activity, final AlertDialog dialog1) {
+	ThirdAppLaunchListener(final MainActivity activity, final AlertDialog dialog) {
 		this.activity = activity;
-		this.dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ final  class UninstallCancelListener implements DialogInterface.OnClickListener
 {
 	final AppActionListener parent;
 	
-	UninstallCancelListener(final AppActionListener oncliclk)
+	UninstallCancelListener(final AppActionListener parent)
 	{
-		parent=oncliclk;
+		this.parent=parent;
 	}
 	
   @Override

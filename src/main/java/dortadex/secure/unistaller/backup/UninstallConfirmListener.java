@@ -9,9 +9,9 @@ final class UninstallConfirmListener implements DialogInterface.OnClickListener
 {
 	final AppActionListener parent;
 	
-	UninstallConfirmListener(final AppActionListener oncliclk)
+	UninstallConfirmListener(final AppActionListener parent)
 	{
-		parent=oncliclk;
+		this.parent=parent;
 	}
 	
   /**

@@ -8,9 +8,9 @@ final class UninstallHandler extends Handler
 {
   final UninstallActivity activity;
 	
-	UninstallHandler(final UninstallActivity dialog)
+	UninstallHandler(final UninstallActivity activity)
 	{
-		activity = dialog;
+		this.activity = activity;
 	}
 	
 	@Override

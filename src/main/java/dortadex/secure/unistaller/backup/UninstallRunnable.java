@@ -17,11 +17,11 @@ final class UninstallRunnable implements Runnable
 	// Made on the calling thread, so its messages reach that thread.
 	private final Handler handler;
 	
-	UninstallRunnable(final UninstallActivity dialog,final ArrayList apps)
+	UninstallRunnable(final UninstallActivity activity,final ArrayList apps)
 	{
-		activity=dialog;
+		this.activity=activity;
 		applications=apps;
-		handler=new UninstallHandler(dialog);
+		handler=new UninstallHandler(activity);
 	}
 	
 	@Override

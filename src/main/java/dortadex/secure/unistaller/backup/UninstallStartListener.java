@@ -7,9 +7,9 @@ final class UninstallStartListener implements DialogInterface.OnClickListener
 {
 	final UninstallActivity activity;
 	
-	UninstallStartListener(final UninstallActivity dialog)
+	UninstallStartListener(final UninstallActivity activity)
 	{
-		activity=dialog;
+		this.activity=activity;
 	}
 	
 	@Override

@@ -7,9 +7,9 @@ final class UninstallTask extends ThreadedTask
 {
 	final UninstallActivity activity;
 	
-	 UninstallTask(final UninstallActivity dialog)
+	 UninstallTask(final UninstallActivity activity)
 	 { 
-		activity = dialog;
+		this.activity = activity;
 	 }
 	 
 	/**
