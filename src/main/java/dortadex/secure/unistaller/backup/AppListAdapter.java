@@ -18,9 +18,9 @@ import java.util.ArrayList;
  * position, so both lists must match in length and order.
  */
 public final class AppListAdapter extends ArrayAdapter  
-{	File f ;
-    double t_byte ;
-    String t;
+{	File apkFile ;
+    double bytes ;
+    String size;
     final UninstallActivity act;
     ArrayList items = new ArrayList();
 	public ArrayList<AppEntry> states = new ArrayList<AppEntry>();
@@ -62,27 +62,27 @@ public final class AppListAdapter extends ArrayAdapter
 	          rowViewHolder = (RowViewHolder) convertView.getTag();
 	   }
 	   // File.length gives 0 when the APK file is missing or unreadable, which shows as "0.00 b".
-	   f =new File(info.publicSourceDir);
-	   t_byte=f.length();
+	   apkFile =new File(info.publicSourceDir);
+	   bytes=apkFile.length();
 	   // Example: 5,242,880 bytes is above 1024*1024 and below 1073741824, so it shows "5.00 Mb".
-	   if(t_byte>=1073741824)
+	   if(bytes>=1073741824)
 	   {
 		    // 1024*1024*1024 still fits in an int, and dividing the double keeps the fraction.
-		    t=String.format("%.2f Gb ",t_byte/(1024*1024*1024));
-	   }else if(t_byte<1073741824 && t_byte >= (1024*1024))
+		    size=String.format("%.2f Gb ",bytes/(1024*1024*1024));
+	   }else if(bytes<1073741824 && bytes >= (1024*1024))
 	   {
-	   		 t=String.format("%.2f Mb",t_byte/(1024*1024));
-	   }else if(t_byte< (1024*1024) && t_byte >= 1024)
+	   		 size=String.format("%.2f Mb",bytes/(1024*1024));
+	   }else if(bytes< (1024*1024) && bytes >= 1024)
 	   {
-	   		 t=String.format("%.2f Kb",(double)t_byte/(1024));
+	   		 size=String.format("%.2f Kb",(double)bytes/(1024));
 	   }else{
-	   		t=String.format("%.2f b",(double)t_byte);
+	   		size=String.format("%.2f b",(double)bytes);
 	   }
 	   
-      Log.e("app size", ""+f.toString());
+      Log.e("app size", ""+apkFile.toString());
       final AppEntry entry = (AppEntry) act.appEntries.get(position);
 	  rowViewHolder.title.setText(info.loadLabel(act.packageManager));
-	  rowViewHolder.subtitle.setText(t);
+	  rowViewHolder.subtitle.setText(size);
 	  rowViewHolder.checkBox.setChecked(entry.selected);
 	  // The tag lets CheckBoxListener update the entry for this position even after the row is
 	  // recycled.

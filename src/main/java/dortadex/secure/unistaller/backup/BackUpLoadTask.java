@@ -131,12 +131,12 @@ public final class BackUpLoadTask extends AsyncTask {
 		// Nothing backed up yet: list every installed non-system app
 	    	  if (activity.backedUpNames.size() == 0) { 
 	      for (final ResolveInfo ri:(List<ResolveInfo>) activity.launcherApps) { 
-		    	 	boolean nk = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
-			  		boolean nkn = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
+		    	 	boolean listed = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
+			  		boolean notSystem = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
 			  		
-			  		if (!nk & nkn){
+			  		if (!listed & notSystem){
 			    		Log.d("status", ""+!((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 1));
-			   		   AppBackupInfo nud  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
+			   		   AppBackupInfo app  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
 
 			     		   SharedPreferences.Editor editor = activity.restorePreferences.edit();
 			     		   editor.putString(ri.activityInfo.applicationInfo.loadLabel(pm).toString(),activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
@@ -148,8 +148,8 @@ public final class BackUpLoadTask extends AsyncTask {
 			   		  		      .loadIcon(pm));
 			     		   activity.saveBitmap(bitmap,activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
 			     		  
-			   		       activity.apps.add(nud);
-			   		       activity.installedApps.add(nud);
+			   		       activity.apps.add(app);
+			   		       activity.installedApps.add(app);
 			    	} 
 		      } 
 	    	  }
@@ -157,13 +157,13 @@ public final class BackUpLoadTask extends AsyncTask {
 			  // Some apps are backed up: list only the non-system apps not backed up yet
 			  if (activity.backedUpNames.size() != 0) { 
 			      for (final ResolveInfo ri:(List<ResolveInfo>) activity.launcherApps) { 
-			    	 	boolean nk = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
-				  		boolean nkn = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
-				  		boolean nd = (activity.backedUpNames.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
+			    	 	boolean listed = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
+				  		boolean notSystem = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
+				  		boolean backedUp = (activity.backedUpNames.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
 				  		
-				  		if (!nk & nkn & !nd){
+				  		if (!listed & notSystem & !backedUp){
 				    		Log.d("status", ""+!((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 1));
-				   		   AppBackupInfo nud  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
+				   		   AppBackupInfo app  = new AppBackupInfo(ri.activityInfo.applicationInfo.loadIcon(pm), ""+ri.activityInfo.applicationInfo.loadLabel(pm).toString(), ri.activityInfo.applicationInfo.sourceDir, activity.backupDir.getPath()+"/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".apk",true);
 
 				     		   SharedPreferences.Editor editor = activity.restorePreferences.edit();
 				     		   editor.putString(ri.activityInfo.applicationInfo.loadLabel(pm).toString(),activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
@@ -176,8 +176,8 @@ public final class BackUpLoadTask extends AsyncTask {
 				   		  		      
 				     		   activity.saveBitmap(bitmap,activity.backupDir.getPath()+"/AppIcons/"+ri.activityInfo.applicationInfo.loadLabel(pm).toString()+".jpeg");
 
-				   		       activity.apps.add(nud);
-				   		       activity.installedApps.add(nud);
+				   		       activity.apps.add(app);
+				   		       activity.installedApps.add(app);
 				    	} 
 			      } 
 			    }
@@ -196,9 +196,9 @@ public final class BackUpLoadTask extends AsyncTask {
 		  	            	 drawable = Drawable.createFromPath(imgFile.getAbsolutePath());
 		  	                 }	
 
-		   		       AppBackupInfo nud  = new AppBackupInfo(drawable, ""+(String)s, "",activity.backupDir.getPath()+"/"+(String)s+".apk",false);
+		   		       AppBackupInfo app  = new AppBackupInfo(drawable, ""+(String)s, "",activity.backupDir.getPath()+"/"+(String)s+".apk",false);
 
-		   		       activity.apps.add(nud);
+		   		       activity.apps.add(app);
 		  	          }
 		  	        }
 
