@@ -26,10 +26,8 @@ final class AppActionListener implements DialogInterface.OnClickListener
   @Override
   public final void onClick(final DialogInterface dialog,final int which) 
   {
-	    parent.buffer=new byte[256];
 		// Reads the static selection, so it acts on the row most recently tapped.
 		ApplicationInfo info =(ApplicationInfo) parent.activity.applications.get(UninstallActivity.selectedPosition);
-		String srcpak = info.sourceDir;
  		String itemname=(String) info.loadLabel(parent.activity.packageManager);
  		switch(which)
  		{

@@ -10,7 +10,6 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener
 	AlertDialog.Builder builder;
 	AlertDialog dialog;
 	int which;
-	byte buffer[];
 	final UninstallActivity activity;
 
 	 AppItemClickListener(final UninstallActivity activity)
@@ -27,7 +26,6 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener
 	 UninstallActivity.selectedPosition=position;
 	 
 	 ApplicationInfo info =(ApplicationInfo) activity.applications.get(UninstallActivity.selectedPosition);
-	 String srcpak = info.sourceDir;
      info.loadLabel(activity.packageManager);
  	 // AppActionListener relies on this order: 0 uninstall, 1 move, 2 launch.
  	 CharSequence[] user =new CharSequence[]{"Uninstall","Move to","Launch"};

@@ -74,9 +74,9 @@ public final class AppListAdapter extends ArrayAdapter
 	   		 size=String.format("%.2f Mb",bytes/(1024*1024));
 	   }else if(bytes< (1024*1024) && bytes >= 1024)
 	   {
-	   		 size=String.format("%.2f Kb",(double)bytes/(1024));
+	   		 size=String.format("%.2f Kb",bytes/(1024));
 	   }else{
-	   		size=String.format("%.2f b",(double)bytes);
+	   		size=String.format("%.2f b",bytes);
 	   }
 	   
       Log.e("app size", ""+apkFile.toString());

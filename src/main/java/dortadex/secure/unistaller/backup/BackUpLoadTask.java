@@ -41,7 +41,7 @@ public final class BackUpLoadTask extends AsyncTask {
     
       activity.listView.setAdapter(activityAdapter);
     } else
-    	Toast.makeText(context, " Third party apps are not installed", 1).show();
+    	Toast.makeText(context, " Third party apps are not installed", Toast.LENGTH_LONG).show();
      
     progressDialog.dismiss();
   }
@@ -81,7 +81,7 @@ public final class BackUpLoadTask extends AsyncTask {
 				}
 	    	}
 
-	        activity.restorePreferences = context.getSharedPreferences("RestoreAppPreferences",0);
+	        activity.restorePreferences = context.getSharedPreferences("RestoreAppPreferences",Context.MODE_PRIVATE);
 
 	    PackageManager pm = context.getPackageManager();
 	    
@@ -132,7 +132,7 @@ public final class BackUpLoadTask extends AsyncTask {
 	    	  if (activity.backedUpNames.size() == 0) { 
 	      for (final ResolveInfo ri:(List<ResolveInfo>) activity.launcherApps) { 
 		    	 	boolean listed = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
-			  		boolean notSystem = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
+			  		boolean notSystem = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 0);
 			  		
 			  		if (!listed & notSystem){
 			    		Log.d("status", ""+!((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 1));
@@ -158,7 +158,7 @@ public final class BackUpLoadTask extends AsyncTask {
 			  if (activity.backedUpNames.size() != 0) { 
 			      for (final ResolveInfo ri:(List<ResolveInfo>) activity.launcherApps) { 
 			    	 	boolean listed = (activity.processedLabels.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
-				  		boolean notSystem = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) != 1);
+				  		boolean notSystem = ((ri.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM ) == 0);
 				  		boolean backedUp = (activity.backedUpNames.contains(ri.activityInfo.applicationInfo.loadLabel(pm).toString()));
 				  		
 				  		if (!listed & notSystem & !backedUp){
@@ -224,7 +224,7 @@ public final class BackUpLoadTask extends AsyncTask {
     super.onPreExecute();
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage(" Loading Apps ");
-    progressDialog.setProgressStyle(0);
+    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.setCancelable(false);
     progressDialog.setCanceledOnTouchOutside(false);
   

@@ -12,6 +12,6 @@ final class PackageNameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the details of this app itself, not of a listed package.
-        activity.openAppDetails(activity.getPackageName().toString());
+        activity.openAppDetails(activity.getPackageName());
     }
 }

@@ -54,11 +54,10 @@ public final class RestoreLoadTask extends AsyncTask {
 	                                    packageInfo.applicationInfo.publicSourceDir = path;
 
 	                                    Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
-	                                    Drawable drawable = icon;
 
 	            		            String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
 
-	            		            activity.appIcons.add(drawable);
+	            		            activity.appIcons.add(icon);
 	            		            activity.appNames.add(name.replaceFirst("\\.apk$", ""));
 	            		            }
 	            		            catch(Exception e) {
@@ -122,11 +121,10 @@ public final class RestoreLoadTask extends AsyncTask {
 	        	                    
 	        	                    Drawable icon = packageInfo.applicationInfo.loadIcon(packageManager);
 	        	                   
-	        	                    Drawable drawable = icon;
 
 	        		            String name = (String) packageInfo.applicationInfo.loadLabel(packageManager);
 
-	        		            activity.appIcons.add(drawable);
+	        		            activity.appIcons.add(icon);
 	        		            activity.appNames.add(name.replaceFirst("\\.apk$", ""));
 	        		            }
 	        		            catch(Exception e) {
@@ -190,7 +188,7 @@ public final class RestoreLoadTask extends AsyncTask {
 			     
 			   activity.listView.setAdapter(activityAdapter);
 			    } else
-			     Toast.makeText(this.mContext,"No application Taken as Backup",1).show();
+			     Toast.makeText(this.mContext,"No application Taken as Backup",Toast.LENGTH_LONG).show();
 
 		 progressDialog.dismiss();
 	}
@@ -201,7 +199,7 @@ public final class RestoreLoadTask extends AsyncTask {
 	     progressDialog = new ProgressDialog(activity);
 	     progressDialog.setMessage(" Loading");
 	  
-	     progressDialog.setProgressStyle(0);
+	     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	     progressDialog.show();
 	}
 
